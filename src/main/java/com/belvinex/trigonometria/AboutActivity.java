@@ -1,0 +1,58 @@
+package com.belvinex.trigonometria;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+public class AboutActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.about_toolbar);
+        setSupportActionBar(toolbar);
+
+        android.support.v7.app.a ab = g();
+        if (ab != null)
+            ab.a(true);
+
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            // The title shows the app name followed by versionName. If the package lookup fails,
+            // the view keeps its layout text.
+            String version = getString(R.string.app_name) + " " + pInfo.versionName.toString();
+            ((TextView)findViewById(R.id.textViewNombreApp)).setText(version);
+        }
+        catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        ((ImageView)findViewById(R.id.imageViewLogo)).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                try {
+                    Uri aboutUri = Uri.parse(getString(R.string.belvinex_play_store_url));
+                    Intent preferencesIntent = new Intent(Intent.ACTION_VIEW, aboutUri);
+                    // The URL is opened only if some activity can handle it; otherwise the tap
+                    // does nothing. Any exception shows a toast instead.
+                    if (preferencesIntent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(preferencesIntent);
+                    }
+                } catch (Exception ex) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.exceptionNoAplicationURL), Toast.LENGTH_SHORT).show();
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+}
