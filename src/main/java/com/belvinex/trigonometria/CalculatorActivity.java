@@ -156,7 +156,7 @@ public class CalculatorActivity extends AppCompatActivity implements
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true); //Habilita el botón
+            actionBar.setDisplayHomeAsUpEnabled(true); //Habilita el botón
         }
         // Publicidad
         Bundle extras = new Bundle();

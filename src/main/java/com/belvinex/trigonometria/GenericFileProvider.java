@@ -1,8 +1,8 @@
 package com.belvinex.trigonometria;
 
-import android.support.v4.a.b;
+import android.support.v4.content.FileProvider;
 
 // Proveedor de archivos propio de la aplicación.
-public class GenericFileProvider extends b
+public class GenericFileProvider extends FileProvider
 {
 }

@@ -18,9 +18,9 @@ public class OtherAppsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.otherapps_toolbar);
         setSupportActionBar(toolbar);
 
-        android.support.v7.app.a ab = g();
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
         if (ab != null)
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
         // "juegos" selects the games page. Any other value loads the other-apps page.
         pageName = getIntent().getExtras().getString("pagina");

@@ -6,8 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.b;
-import android.support.v7.app.e;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -17,13 +17,13 @@ import android.widget.Toast;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-public class PdfViewerActivity extends e {
+public class PdfViewerActivity extends AppCompatActivity {
 
     private AdView adView;
     String fileName= "";
@@ -52,7 +52,7 @@ public class PdfViewerActivity extends e {
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         if (file != null) {
-            Uri uri = b.a(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
+            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
             intent.putExtra(Intent.EXTRA_STREAM, uri);
         }
         if (!TextUtils.isEmpty(subject)) {
@@ -74,19 +74,19 @@ public class PdfViewerActivity extends e {
         setContentView(R.layout.activity_pdf_viewer);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.pdfviewer_toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        android.support.v7.app.a ab = g();
+        android.support.v7.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
 
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "PG");
         adView = (AdView) findViewById(R.id.adViewPdf);
-        c_2 adRequest = new com.google.android.gms.ads.Builder().a(AdMobAdapter.class, extras).build();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
+        adView.loadAd(adRequest);
 
         // The "archivo" extra is used twice: as the asset path the PDF view loads, and as the
         // asset opened and the cache file name when sharing.
@@ -96,7 +96,7 @@ public class PdfViewerActivity extends e {
         setTitle(title);
 
         pdfView = findViewById(R.id.pdfv);
-        pdfView.a(fileName).a(true).a(20).a();
+        pdfView.fromAsset(fileName).enableSwipe(true).spacing(20).load();
 
     }
 

@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v7.appcompat.R;
 
 /**
  * Draws the drawer toggle icon: three parallel bars at progress 0 that turn into an arrow at
@@ -48,16 +50,16 @@ public class d extends Drawable {
       this.a_3.setStrokeJoin(Paint.Join.MITER);
       this.a_3.setStrokeCap(Paint.Cap.BUTT);
       this.a_3.setAntiAlias(true);
-      TypedArray array = context.getTheme().obtainStyledAttributes(null, android.support.v7.a.a.j.DrawerArrowToggle, android.support.v7.a.a.a_2.drawerArrowStyle, android.support.v7.a.a.i.Base_Widget_AppCompat_DrawerArrowToggle);
-      this.a(array.getColor(android.support.v7.a.a.j.DrawerArrowToggle_color, 0));
-      this.a(array.getDimension(android.support.v7.a.a.j.DrawerArrowToggle_thickness, 0.0F));
-      this.a(array.getBoolean(android.support.v7.a.a.j.DrawerArrowToggle_spinBars, true));
+      TypedArray array = context.getTheme().obtainStyledAttributes(null, R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+      this.a(array.getColor(R.styleable.DrawerArrowToggle_color, 0));
+      this.a(array.getDimension(R.styleable.DrawerArrowToggle_thickness, 0.0F));
+      this.a(array.getBoolean(R.styleable.DrawerArrowToggle_spinBars, true));
       // Gap, bar length and head length are rounded to whole pixels; the shaft length is not.
-      this.b((float)Math.round(array.getDimension(android.support.v7.a.a.j.DrawerArrowToggle_gapBetweenBars, 0.0F)));
-      this.i_2 = array.getDimensionPixelSize(android.support.v7.a.a.j.DrawerArrowToggle_drawableSize, 0);
-      this.d = (float)Math.round(array.getDimension(android.support.v7.a.a.j.DrawerArrowToggle_barLength, 0.0F));
-      this.c = (float)Math.round(array.getDimension(android.support.v7.a.a.j.DrawerArrowToggle_arrowHeadLength, 0.0F));
-      this.e = array.getDimension(android.support.v7.a.a.j.DrawerArrowToggle_arrowShaftLength, 0.0F);
+      this.b((float)Math.round(array.getDimension(R.styleable.DrawerArrowToggle_gapBetweenBars, 0.0F)));
+      this.i_2 = array.getDimensionPixelSize(R.styleable.DrawerArrowToggle_drawableSize, 0);
+      this.d = (float)Math.round(array.getDimension(R.styleable.DrawerArrowToggle_barLength, 0.0F));
+      this.c = (float)Math.round(array.getDimension(R.styleable.DrawerArrowToggle_arrowHeadLength, 0.0F));
+      this.e = array.getDimension(R.styleable.DrawerArrowToggle_arrowShaftLength, 0.0F);
       array.recycle();
    }
 
@@ -117,8 +119,8 @@ public class d extends Drawable {
    public void draw(Canvas canvas) {
       Rect bounds = this.getBounds();
       boolean flip = false;
-      // Flip modes: 0 never flips and 1 always flips. Mode 3 flips when h(this) is 0. Any other
-      // mode, including the default 2, flips when h(this) is 1.
+      // Flip modes: 0 never flips and 1 always flips. Mode 3 flips when the layout direction is 0 (left
+      // to right). Any other mode, including the default 2, flips when it is 1 (right to left).
       switch(this.m) {
       case 0:
          flip = false;
@@ -127,12 +129,12 @@ public class d extends Drawable {
          flip = true;
          break;
       case 3:
-         if (android.support.v4.graphics.drawable.a.h(this) == 0) {
+         if (DrawableCompat.getLayoutDirection(this) == 0) {
             flip = true;
          }
          break;
       default:
-         if (android.support.v4.graphics.drawable.a.h(this) == 1) {
+         if (DrawableCompat.getLayoutDirection(this) == 1) {
             flip = true;
          }
       }

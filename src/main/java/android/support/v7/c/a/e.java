@@ -5,7 +5,9 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.a.a.g;
+import android.support.v4.content.res.TypedArrayUtils;
+import android.support.v7.appcompat.R;
+import android.support.v7.content.res.AppCompatResources;
 import android.util.AttributeSet;
 import android.util.StateSet;
 
@@ -45,8 +47,8 @@ class e extends b {
    }
 
    public void b(Context context, Resources res, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
-      TypedArray array = g.a(res, theme, attrs, android.support.v7.a.a.j.StateListDrawable);
-      this.setVisible(array.getBoolean(android.support.v7.a.a.j.StateListDrawable_android_visible, true), true);
+      TypedArray array = TypedArrayUtils.obtainAttributes(res, theme, attrs, R.styleable.StateListDrawable);
+      this.setVisible(array.getBoolean(R.styleable.StateListDrawable_android_visible, true), true);
       this.a(array);
       this.a(res);
       array.recycle();
@@ -67,11 +69,11 @@ class e extends b {
       }
 
       // Each attribute defaults to the value already in the state.
-      state.k = array.getBoolean(android.support.v7.a.a.j.StateListDrawable_android_variablePadding, state.k);
-      state.n = array.getBoolean(android.support.v7.a.a.j.StateListDrawable_android_constantSize, state.n);
-      state.C = array.getInt(android.support.v7.a.a.j.StateListDrawable_android_enterFadeDuration, state.C);
-      state.D = array.getInt(android.support.v7.a.a.j.StateListDrawable_android_exitFadeDuration, state.D);
-      state.z = array.getBoolean(android.support.v7.a.a.j.StateListDrawable_android_dither, state.z);
+      state.k = array.getBoolean(R.styleable.StateListDrawable_android_variablePadding, state.k);
+      state.n = array.getBoolean(R.styleable.StateListDrawable_android_constantSize, state.n);
+      state.C = array.getInt(R.styleable.StateListDrawable_android_enterFadeDuration, state.C);
+      state.D = array.getInt(R.styleable.StateListDrawable_android_exitFadeDuration, state.D);
+      state.z = array.getBoolean(R.styleable.StateListDrawable_android_dither, state.z);
    }
 
    // Reads the <item> children and adds each drawable with its state set
@@ -90,11 +92,11 @@ class e extends b {
 
          // 2 is START_TAG. Only <item> tags at item depth add children.
          if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
-            TypedArray array = g.a(res, theme, attrs, android.support.v7.a.a.j.StateListDrawableItem);
+            TypedArray array = TypedArrayUtils.obtainAttributes(res, theme, attrs, R.styleable.StateListDrawableItem);
             Drawable drawable = null;
-            int drawableId = array.getResourceId(android.support.v7.a.a.j.StateListDrawableItem_android_drawable, -1);
+            int drawableId = array.getResourceId(R.styleable.StateListDrawableItem_android_drawable, -1);
             if (drawableId > 0) {
-               drawable = android.support.v7.b.a.a.b(context, drawableId);
+               drawable = AppCompatResources.getDrawable(context, drawableId);
             }
 
             array.recycle();

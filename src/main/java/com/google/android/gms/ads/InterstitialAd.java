@@ -17,7 +17,7 @@ public final class InterstitialAd {
         return;
     }
 
-    public final void loadAd(c_2 adRequest)
+    public final void loadAd(AdRequest adRequest)
     {
         this.a.a(adRequest.a());
         return;

@@ -13,10 +13,10 @@ import java.util.Date;
 /**
  * Holds the request state built by the Builder; it can only be created through build().
  */
-public final class c_2 {
+public final class AdRequest {
     private final adf a_3;
 
-    private c_2(Builder builder)
+    private AdRequest(Builder builder)
     {
         this.a_3 = new adf(builder.a);
         return;
@@ -45,7 +45,7 @@ public final class c_2 {
          * This call records the adapter extras. For AdMobAdapter with "_emulatorLiveAds" set to
          * true, it also takes the fixed ID back out of the test devices.
          */
-        public final com.google.android.gms.ads.Builder a(Class<? extends b> adapterClass, Bundle extras)
+        public final Builder addNetworkExtrasBundle(Class<? extends b> adapterClass, Bundle extras)
         {
             this.a.a(adapterClass, extras);
             // Live ads requested on the emulator: remove it from the test devices again.
@@ -57,48 +57,48 @@ public final class c_2 {
             return this;
         }
 
-        public final com.google.android.gms.ads.Builder addTestDevice(String deviceId)
+        public final Builder addTestDevice(String deviceId)
         {
             this.a.b(deviceId);
             return this;
         }
 
-        public final c_2 build()
+        public final AdRequest build()
         {
-            return new c_2(this);
+            return new AdRequest(this);
         }
 
-        public final com.google.android.gms.ads.Builder setBirthday(Date birthday)
+        public final Builder setBirthday(Date birthday)
         {
             this.a.a(birthday);
             return this;
         }
 
-        public final com.google.android.gms.ads.Builder setGender(int gender)
+        public final Builder setGender(int gender)
         {
             this.a.a(gender);
             return this;
         }
 
-        public final com.google.android.gms.ads.Builder setLocation(Location location)
+        public final Builder setLocation(Location location)
         {
             this.a.a(location);
             return this;
         }
 
-        public final com.google.android.gms.ads.Builder a(boolean enabled)
+        public final Builder a(boolean enabled)
         {
             this.a.a(enabled);
             return this;
         }
 
-        public final com.google.android.gms.ads.Builder a(String value)
+        public final Builder a(String value)
         {
             this.a.a(value);
             return this;
         }
 
-        public final com.google.android.gms.ads.Builder b(boolean enabled)
+        public final Builder b(boolean enabled)
         {
             this.a.b(enabled);
             return this;
