@@ -12,8 +12,4 @@ public class MobileAds {
         MobileAds.applicationId = applicationId;
         Log.i("MobileAds", "initialize " + applicationId);
     }
-
-    public static String getApplicationId() {
-        return applicationId;
-    }
 }
