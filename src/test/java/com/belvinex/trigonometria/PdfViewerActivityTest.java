@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.support.v7.app.ActionBar;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,7 @@ public class PdfViewerActivityTest {
         ActionBar bar = activity.getSupportActionBar();
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertNotNull((PDFView) activity.findViewById(R.id.pdfv));
+        assertNotNull(((AdView) activity.findViewById(R.id.adViewPdf)).getAdRequest());
     }
 
     // One test, as FileProvider keeps the roots it first read for the rest of the run.

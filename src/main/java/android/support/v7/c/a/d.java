@@ -119,8 +119,8 @@ public class d extends Drawable {
    public void draw(Canvas canvas) {
       Rect bounds = this.getBounds();
       boolean flip = false;
-      // Flip modes: 0 never flips and 1 always flips. Mode 3 flips when the layout direction is 0 (left
-      // to right). Any other mode, including the default 2, flips when it is 1 (right to left).
+      // Flip modes: 0 never flips and 1 always flips. Mode 3 flips when the layout direction is 0
+      // (left to right). Any other mode, including the default 2, flips when it is 1 (right to left).
       switch(this.m) {
       case 0:
          flip = false;
