@@ -58,9 +58,9 @@ public class DrawablesTest {
         assertEquals(1, stretchesDownTheColumn(toggle, 1f));
     }
 
-    private e inflateButtonSelector() throws Exception {
+    private e inflate(int selector) throws Exception {
         Resources res = context.getResources();
-        XmlResourceParser parser = res.getXml(android.R.drawable.btn_default);
+        XmlResourceParser parser = res.getXml(selector);
         while (parser.next() != XmlPullParser.START_TAG) {
         }
         e drawable = new e();
@@ -78,19 +78,21 @@ public class DrawablesTest {
     }
 
     @Test
-    public void stateListShowsTheFirstMatchingItem() throws Exception {
-        e drawable = inflateButtonSelector();
+    public void stateListShowsTheFirstMatchingItemOrFallsBack() throws Exception {
+        e drawable = inflate(android.R.drawable.btn_default);
         assertEquals(7, state(drawable).d());
         int focusedWindow = android.R.attr.state_window_focused;
         assertEquals(0, shown(drawable, android.R.attr.state_enabled));
         assertEquals(2, shown(drawable, focusedWindow, android.R.attr.state_enabled, android.R.attr.state_pressed));
         assertEquals(4, shown(drawable, focusedWindow, android.R.attr.state_enabled));
         assertEquals(6, shown(drawable, focusedWindow));
+        // No item of this one matches, so the first that matches no state at all is shown.
+        assertEquals(0, shown(inflate(android.R.drawable.list_selector_background), focusedWindow));
     }
 
     @Test
     public void mutateCopiesTheStateSetsOnce() throws Exception {
-        e drawable = inflateButtonSelector();
+        e drawable = inflate(android.R.drawable.btn_default);
         int[][] shared = state(drawable).L;
         assertSame(drawable, drawable.mutate());
         int[][] copied = state(drawable).L;
