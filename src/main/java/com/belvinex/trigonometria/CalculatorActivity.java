@@ -90,6 +90,18 @@ public class CalculatorActivity extends AppCompatActivity implements
     }
 
     /**
+     * Returns the number typed in input, or 0 (unknown) for text that is not a number yet, such as
+     * a lone ".".
+     */
+    private double parseInput(EditText input) {
+        try {
+            return Double.parseDouble(input.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * true means the value was computed. Its input is hidden and the matching result field is
      * shown in its place. Hiding an input keeps its text, and afterTextChanged still reads that
      * text on the next edit.
@@ -289,10 +301,10 @@ public class CalculatorActivity extends AppCompatActivity implements
         double valueAngA, valueAngB, valueAngC;
         int flags;
 
-        // Double.parseDouble throws on text such as a lone "." or "-". Any non-empty text counts
-        // toward flags, even "0", which then fails every "> 0" test below.
+        // Any non-empty text counts toward flags, even "0" or a lone ".", which then fail every
+        // "> 0" test below.
         if (sideAInput.getText().length() > 0){
-            a = Double.parseDouble(sideAInput.getText().toString());
+            a = parseInput(sideAInput);
             flags = 1;
         }else {
             // flags is the number of non-empty inputs. Three or more go to the full solve; fewer
@@ -300,24 +312,24 @@ public class CalculatorActivity extends AppCompatActivity implements
             flags = 0;
         }
         if (sideBInput.getText().length() > 0) {
-            b = Double.parseDouble(sideBInput.getText().toString());
+            b = parseInput(sideBInput);
             flags = flags + 1 ;
         }
         if (sideCInput.getText().length() > 0) {
-            c = Double.parseDouble(sideCInput.getText().toString());
+            c = parseInput(sideCInput);
             flags = flags + 1 ;
         }
 
         if (angleAInput.getText().length() > 0) {
-            angA = Double.parseDouble(angleAInput.getText().toString());
+            angA = parseInput(angleAInput);
             flags = flags + 1 ;
         }
         if (angleBInput.getText().length() > 0) {
-            angB = Double.parseDouble(angleBInput.getText().toString());
+            angB = parseInput(angleBInput);
             flags = flags + 1 ;
         }
         if (angleCInput.getText().length() > 0) {
-            angC = Double.parseDouble(angleCInput.getText().toString());
+            angC = parseInput(angleCInput);
             flags = flags + 1 ;
         }
 
@@ -355,7 +367,7 @@ public class CalculatorActivity extends AppCompatActivity implements
 
                     // Calcular solución de triángulo ambiguo
                     double h = a - Math.sin(Math.toRadians(angA)) * b;
-                    if (a < b && h> 0.00000000001) {
+                    if (a < b && h> 0.00000000001 && angA < 90) {
                         showResultViews();
                         // Los datos del triángulo original
                         angleA2Result.setText(decimalFormat.format(angA)  + "º");
@@ -390,7 +402,7 @@ public class CalculatorActivity extends AppCompatActivity implements
 
                     // Calcular solución de triángulo ambiguo
                     double h = b - Math.sin(Math.toRadians(angB)) * a;
-                    if (b < a && h> 0.00000000001) {
+                    if (b < a && h> 0.00000000001 && angB < 90) {
                         showResultViews();
                         // Los datos del triángulo original
                         angleB2Result.setText(decimalFormat.format(angB)  + "º");
@@ -433,7 +445,7 @@ public class CalculatorActivity extends AppCompatActivity implements
 
                     // Calcular solución de triángulo ambiguo
                     double h = a - Math.sin(Math.toRadians(angA)) * c;
-                    if (a < c && h> 0.00000000001) {
+                    if (a < c && h> 0.00000000001 && angA < 90) {
                         showResultViews();
                         // Los datos del triángulo original
                         angleA2Result.setText(decimalFormat.format(angA)  + "º");
@@ -478,7 +490,7 @@ public class CalculatorActivity extends AppCompatActivity implements
 
                     // Calcular solución de triángulo ambiguo
                     double h = c - Math.sin(Math.toRadians(angC)) * a;
-                    if (c < a && h > 0.00000000001) {
+                    if (c < a && h > 0.00000000001 && angC < 90) {
                         showResultViews();
                         // Los datos del triángulo original
                         angleC2Result.setText(decimalFormat.format(angC)  + "º");
@@ -523,7 +535,7 @@ public class CalculatorActivity extends AppCompatActivity implements
 
                     // Calcular solución de triángulo ambiguo
                     double h = b - c * Math.sin(Math.toRadians(angB));
-                    if (b < c && h> 0.00000000001) {
+                    if (b < c && h> 0.00000000001 && angB < 90) {
                         showResultViews();
                         // Los datos del triángulo original
                         angleB2Result.setText(decimalFormat.format(angB)  + "º");
@@ -556,7 +568,7 @@ public class CalculatorActivity extends AppCompatActivity implements
 
                     // Calcular solución de triángulo ambiguo
                     double h = c - Math.sin(Math.toRadians(angC)) * b;
-                    if (c < b && h> 0.00000000001) {
+                    if (c < b && h> 0.00000000001 && angC < 90) {
                         showResultViews();
                         // Los datos del triángulo original
                         angleC2Result.setText(decimalFormat.format(angC)  + "º");

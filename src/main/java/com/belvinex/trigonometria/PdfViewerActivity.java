@@ -116,21 +116,20 @@ public class PdfViewerActivity extends AppCompatActivity {
             try{
 
                 // Copy the asset to the external cache so it can be shared.
-                InputStream myInput = getAssets().open(fileName);
                 File outFile = new File(getApplicationContext().getExternalCacheDir(), fileName);
                 // The file is removed only when the VM exits normally, so a copy can remain in the
                 // cache between runs.
                 outFile.deleteOnExit();
-                FileOutputStream myOutput = new FileOutputStream(outFile);
-                byte[] buffer = new byte[1024];
-                int length;
-                // Copies in 1024-byte chunks until read reports no more data, so a 2500-byte asset
-                // takes three writes: 1024, 1024 and 452.
-                while ((length = myInput.read(buffer))>0){
-                    myOutput.write(buffer, 0, length);
+                try (InputStream myInput = getAssets().open(fileName);
+                     FileOutputStream myOutput = new FileOutputStream(outFile)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    // Copies in 1024-byte chunks until read reports no more data, so a 2500-byte
+                    // asset takes three writes: 1024, 1024 and 452.
+                    while ((length = myInput.read(buffer))>0){
+                        myOutput.write(buffer, 0, length);
+                    }
                 }
-                myInput.close();
-                myOutput.close();
 
                 shareFile(getApplicationContext(), getResources().getString(R.string.app_name), title, outFile);
 

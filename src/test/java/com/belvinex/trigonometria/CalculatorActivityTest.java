@@ -79,6 +79,11 @@ public class CalculatorActivityTest {
         assertEquals("24.62º", text(R.id.editTextAnguloCCalc));
         assertEquals(View.GONE, visibility(R.id.textTituloTriangulo2));
         assertEquals(View.GONE, visibility(R.id.editTextAnguloC2Calc));
+
+        type(R.id.editTextAnguloB, "100");
+        type(R.id.editTextLadoC, "6");
+        type(R.id.editTextLadoB, "5.95");
+        assertEquals(View.GONE, visibility(R.id.textTituloTriangulo2));
     }
 
     @Test
@@ -114,6 +119,9 @@ public class CalculatorActivityTest {
         assertEquals(View.VISIBLE, visibility(R.id.editTextAnguloC));
         assertEquals(View.GONE, visibility(R.id.editTextAnguloCCalc));
         assertEquals(View.GONE, visibility(R.id.editTextLadoC));
+
+        type(R.id.editTextLadoC, ".");
+        assertEquals("5", text(R.id.editTextLadoCCalc));
     }
 
     @Test
