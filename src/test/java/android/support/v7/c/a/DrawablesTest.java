@@ -31,11 +31,11 @@ public class DrawablesTest {
 
     // Counts the painted stretches down the column at three quarters of the width, drawn at
     // progress: it crosses the three bars, and only the shaft of the arrow.
-    private static int stretchesDownTheColumn(d toggle, float progress) {
+    private static int stretchesDownTheColumn(DrawerArrowDrawable toggle, float progress) {
         int size = toggle.getIntrinsicWidth();
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         toggle.setBounds(0, 0, size, size);
-        toggle.c(progress);
+        toggle.setProgress(progress);
         toggle.draw(new Canvas(bitmap));
         int stretches = 0;
         boolean painted = false;
@@ -52,35 +52,35 @@ public class DrawablesTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawerToggleTurnsThreeBarsIntoAnArrow() {
-        d toggle = new d(context);
+        DrawerArrowDrawable toggle = new DrawerArrowDrawable(context);
         assertEquals(Math.round(24 * context.getResources().getDisplayMetrics().density), toggle.getIntrinsicWidth());
         assertEquals(3, stretchesDownTheColumn(toggle, 0f));
         assertEquals(1, stretchesDownTheColumn(toggle, 1f));
     }
 
-    private e inflate(int selector) throws Exception {
+    private StateListDrawable inflate(int selector) throws Exception {
         Resources res = context.getResources();
         XmlResourceParser parser = res.getXml(selector);
         while (parser.next() != XmlPullParser.START_TAG) {
         }
-        e drawable = new e();
-        drawable.b(context, res, parser, Xml.asAttributeSet(parser), context.getTheme());
+        StateListDrawable drawable = new StateListDrawable();
+        drawable.inflate(context, res, parser, Xml.asAttributeSet(parser), context.getTheme());
         return drawable;
     }
 
-    private static e.a state(e drawable) {
-        return (e.a) drawable.getConstantState();
+    private static StateListDrawable.StateListState state(StateListDrawable drawable) {
+        return (StateListDrawable.StateListState) drawable.getConstantState();
     }
 
-    private static int shown(e drawable, int... states) {
+    private static int shown(StateListDrawable drawable, int... states) {
         drawable.setState(states);
         return Arrays.asList(state(drawable).children).indexOf(drawable.getCurrent());
     }
 
     @Test
     public void stateListShowsTheFirstMatchingItemOrFallsBack() throws Exception {
-        e drawable = inflate(android.R.drawable.btn_default);
-        assertEquals(7, state(drawable).d());
+        StateListDrawable drawable = inflate(android.R.drawable.btn_default);
+        assertEquals(7, state(drawable).getChildCount());
         int focusedWindow = android.R.attr.state_window_focused;
         assertEquals(0, shown(drawable, android.R.attr.state_enabled));
         assertEquals(2, shown(drawable, focusedWindow, android.R.attr.state_enabled, android.R.attr.state_pressed));
@@ -92,13 +92,13 @@ public class DrawablesTest {
 
     @Test
     public void mutateCopiesTheStateSetsOnce() throws Exception {
-        e drawable = inflate(android.R.drawable.btn_default);
-        int[][] shared = state(drawable).L;
+        StateListDrawable drawable = inflate(android.R.drawable.btn_default);
+        int[][] shared = state(drawable).stateSets;
         assertSame(drawable, drawable.mutate());
-        int[][] copied = state(drawable).L;
+        int[][] copied = state(drawable).stateSets;
         assertNotSame(shared, copied);
         assertArrayEquals(shared, copied);
         drawable.mutate();
-        assertSame(copied, state(drawable).L);
+        assertSame(copied, state(drawable).stateSets);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the support library's drawable container, which the state-list drawable e extends
-// (appcompat's own is package-private and out of reach). Its state holds the children; the
-// container draws the one selected by index and hands it its bounds, state, level, alpha, colour
-// filter and visibility.
+// Stand-in for the support library's drawable container, which the state-list drawable
+// StateListDrawable extends (appcompat's own is package-private and out of reach). Its state holds
+// the children; the container draws the one selected by index and hands it its bounds, state,
+// level, alpha, colour filter and visibility.
 package android.support.v7.c.a;
 
 import android.content.res.Resources;
@@ -11,8 +11,8 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-abstract class b extends Drawable implements Drawable.Callback {
-   private b.b_2 state;
+abstract class DrawableContainer extends Drawable implements Drawable.Callback {
+   private DrawableContainerState state;
    private Drawable current;
    private int currentIndex = -1;
    private int alpha = 255;
@@ -20,10 +20,10 @@ abstract class b extends Drawable implements Drawable.Callback {
    private boolean mutated;
 
    // Clones the state for mutate()
-   abstract b.b_2 c();
+   abstract DrawableContainerState cloneConstantState();
 
    // Selects the child at index, or none when the index is out of range; false when unchanged
-   boolean a(int index) {
+   boolean selectDrawable(int index) {
       if (index == this.currentIndex) {
          return false;
       }
@@ -32,7 +32,7 @@ abstract class b extends Drawable implements Drawable.Callback {
          this.current.setVisible(false, false);
       }
 
-      if (index >= 0 && index < this.state.d()) {
+      if (index >= 0 && index < this.state.getChildCount()) {
          this.currentIndex = index;
          this.show(this.state.children[index]);
       } else {
@@ -45,13 +45,13 @@ abstract class b extends Drawable implements Drawable.Callback {
    }
 
    // Keeps the resources that the children are copied with
-   void a(Resources res) {
-      this.state.a(res);
+   void updateResources(Resources res) {
+      this.state.updateResources(res);
    }
 
-   protected void a(b.b_2 state) {
+   protected void setConstantState(DrawableContainerState state) {
       this.state = state;
-      if (this.currentIndex >= 0 && this.currentIndex < state.d()) {
+      if (this.currentIndex >= 0 && this.currentIndex < state.getChildCount()) {
          this.show(state.children[this.currentIndex]);
       }
    }
@@ -137,11 +137,11 @@ abstract class b extends Drawable implements Drawable.Callback {
    // The first mutate gives this drawable its own copy of the state and of every child.
    public Drawable mutate() {
       if (!this.mutated && super.mutate() == this) {
-         b.b_2 clone = this.c();
-         for (int index = 0; index < clone.d(); ++index) {
+         DrawableContainerState clone = this.cloneConstantState();
+         for (int index = 0; index < clone.getChildCount(); ++index) {
             clone.children[index].mutate();
          }
-         this.a(clone);
+         this.setConstantState(clone);
          this.mutated = true;
       }
       return this;
@@ -165,24 +165,19 @@ abstract class b extends Drawable implements Drawable.Callback {
       }
    }
 
-   abstract static class b_2 extends Drawable.ConstantState {
-      final b owner;
+   abstract static class DrawableContainerState extends Drawable.ConstantState {
+      final DrawableContainer owner;
       Resources res;
       Drawable[] children;
       int count;
-      // Changing configurations
-      int f;
-      // Variable padding
-      boolean k;
-      // Constant size
-      boolean n;
-      // Dither
-      boolean z = true;
-      // Enter and exit fade durations
-      int C;
-      int D;
+      int changingConfigurations;
+      boolean variablePadding;
+      boolean constantSize;
+      boolean dither = true;
+      int enterFadeDuration;
+      int exitFadeDuration;
 
-      b_2(b.b_2 orig, b owner, Resources res) {
+      DrawableContainerState(DrawableContainerState orig, DrawableContainer owner, Resources res) {
          this.owner = owner;
          this.res = res != null ? res : (orig != null ? orig.res : null);
          if (orig == null) {
@@ -190,12 +185,12 @@ abstract class b extends Drawable implements Drawable.Callback {
             return;
          }
 
-         this.f = orig.f;
-         this.k = orig.k;
-         this.n = orig.n;
-         this.z = orig.z;
-         this.C = orig.C;
-         this.D = orig.D;
+         this.changingConfigurations = orig.changingConfigurations;
+         this.variablePadding = orig.variablePadding;
+         this.constantSize = orig.constantSize;
+         this.dither = orig.dither;
+         this.enterFadeDuration = orig.enterFadeDuration;
+         this.exitFadeDuration = orig.exitFadeDuration;
          // Each child is copied from its own constant state, so the copies can change apart.
          this.children = new Drawable[orig.children.length];
          this.count = orig.count;
@@ -210,45 +205,41 @@ abstract class b extends Drawable implements Drawable.Callback {
          }
       }
 
-      void a(Resources res) {
+      void updateResources(Resources res) {
          if (res != null) {
             this.res = res;
          }
       }
 
       // Adds a hidden child and returns its index, growing the arrays by ten when full
-      final int a(Drawable child) {
+      final int addChild(Drawable child) {
          int index = this.count;
          if (index >= this.children.length) {
-            this.e(index, index + 10);
+            this.growArray(index, index + 10);
          }
 
          child.setVisible(false, true);
          child.setCallback(this.owner);
          this.children[index] = child;
          ++this.count;
-         this.f |= child.getChangingConfigurations();
+         this.changingConfigurations |= child.getChangingConfigurations();
          return index;
       }
-
-      // Capacity
-      final int c() {
+      final int getCapacity() {
          return this.children.length;
       }
-
-      // Number of children
-      final int d() {
+      final int getChildCount() {
          return this.count;
       }
 
-      public void e(int oldSize, int newSize) {
+      public void growArray(int oldSize, int newSize) {
          Drawable[] grown = new Drawable[newSize];
          System.arraycopy(this.children, 0, grown, 0, oldSize);
          this.children = grown;
       }
 
       public int getChangingConfigurations() {
-         return this.f;
+         return this.changingConfigurations;
       }
    }
 }
