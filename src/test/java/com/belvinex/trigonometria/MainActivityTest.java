@@ -71,7 +71,7 @@ public class MainActivityTest {
         assertEquals("file:///android_asset/trigonometria_I.html", shadowOf(webView).getLastLoadedUrl());
         assertTrue(activity.getSupportActionBar() != null);
         AdView adView = activity.findViewById(R.id.adViewMain);
-        assertEquals("PG", adView.getAdRequest().a().getNetworkExtrasBundle(AdMobAdapter.class)
+        assertEquals("PG", adView.getAdRequest().getRequestData().getNetworkExtrasBundle(AdMobAdapter.class)
                 .getString("max_ad_content_rating"));
         assertTrue(activity.getSharedPreferences("launch_tracker", 0).getInt("launches", 0) > 0);
         for (int i = 0; i < 100 && ShadowLog.getLogsForTag("MobileAds").isEmpty(); i++) {

@@ -16,7 +16,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         this.adRequest = adRequest;
-        Log.i("AdView", "loadAd " + adRequest.a());
+        Log.i("AdView", "loadAd " + adRequest.getRequestData());
     }
 
     public AdRequest getAdRequest() {

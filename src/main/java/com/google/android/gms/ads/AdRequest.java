@@ -4,9 +4,9 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.mediation.b;
-import com.google.android.gms.internal.adf;
-import com.google.android.gms.internal.adh;
+import com.google.android.gms.ads.mediation.MediationAdapter;
+import com.google.android.gms.internal.AdRequestData;
+import com.google.android.gms.internal.AdRequestDataBuilder;
 
 import java.util.Date;
 
@@ -14,44 +14,42 @@ import java.util.Date;
  * Holds the request state built by the Builder; it can only be created through build().
  */
 public final class AdRequest {
-    private final adf a_3;
+    private final AdRequestData requestData;
 
     private AdRequest(Builder builder)
     {
-        this.a_3 = new adf(builder.a);
-        return;
+        this.requestData = new AdRequestData(builder.data);
     }
 
-    public final adf a()
+    public final AdRequestData getRequestData()
     {
-        return this.a_3;
+        return this.requestData;
     }
 
     public final static class Builder {
-        private final adh a;
+        private final AdRequestDataBuilder data;
 
         /**
          * Every new Builder starts with this fixed ID already in its test-device list.
          */
         public Builder()
         {
-            this.a = new adh();
+            this.data = new AdRequestDataBuilder();
             // The emulator always counts as a test device.
-            this.a.b("B3EEABB8EE11C2BE770B684D95219ECB");
-            return;
+            this.data.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         }
 
         /**
          * This call records the adapter extras. For AdMobAdapter with "_emulatorLiveAds" set to
          * true, it also takes the fixed ID back out of the test devices.
          */
-        public final Builder addNetworkExtrasBundle(Class<? extends b> adapterClass, Bundle extras)
+        public final Builder addNetworkExtrasBundle(Class<? extends MediationAdapter> adapterClass, Bundle extras)
         {
-            this.a.a(adapterClass, extras);
+            this.data.addNetworkExtrasBundle(adapterClass, extras);
             // Live ads requested on the emulator: remove it from the test devices again.
-            if ((adapterClass.equals(AdMobAdapter.class)) && (extras.getBoolean("_emulatorLiveAds"))) {
+            if (adapterClass.equals(AdMobAdapter.class) && extras.getBoolean("_emulatorLiveAds")) {
                 // Removal happens only here. A later addTestDevice with the same ID adds it back.
-                this.a.c("B3EEABB8EE11C2BE770B684D95219ECB");
+                this.data.removeTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
             }
             // Returns the same builder so calls can be chained before build().
             return this;
@@ -59,7 +57,7 @@ public final class AdRequest {
 
         public final Builder addTestDevice(String deviceId)
         {
-            this.a.b(deviceId);
+            this.data.addTestDevice(deviceId);
             return this;
         }
 
@@ -70,37 +68,37 @@ public final class AdRequest {
 
         public final Builder setBirthday(Date birthday)
         {
-            this.a.a(birthday);
+            this.data.setBirthday(birthday);
             return this;
         }
 
         public final Builder setGender(int gender)
         {
-            this.a.a(gender);
+            this.data.setGender(gender);
             return this;
         }
 
         public final Builder setLocation(Location location)
         {
-            this.a.a(location);
+            this.data.setLocation(location);
             return this;
         }
 
         public final Builder a(boolean enabled)
         {
-            this.a.a(enabled);
+            this.data.a(enabled);
             return this;
         }
 
         public final Builder a(String value)
         {
-            this.a.a(value);
+            this.data.a(value);
             return this;
         }
 
         public final Builder b(boolean enabled)
         {
-            this.a.b(enabled);
+            this.data.b(enabled);
             return this;
         }
     }

@@ -2,71 +2,63 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.reward.c;
-import com.google.android.gms.common.internal.t;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.InterstitialAdManager;
 import com.google.android.gms.internal.aaq;
-import com.google.android.gms.internal.adk;
 
 public final class InterstitialAd {
-    private final adk a;
+    private final InterstitialAdManager manager;
 
     public InterstitialAd(Context context)
     {
-        this.a = new adk(context);
-        t.a(context, "Context cannot be null");
-        return;
+        this.manager = new InterstitialAdManager(context);
+        Preconditions.checkNotNull(context, "Context cannot be null");
     }
 
     public final void loadAd(AdRequest adRequest)
     {
-        this.a.a(adRequest.a());
-        return;
+        this.manager.loadAd(adRequest.getRequestData());
     }
 
-    public final void setAdListener(a_2 adListener)
+    public final void setAdListener(AdListener adListener)
     {
-        this.a.a(adListener);
+        this.manager.setAdListener(adListener);
         // A listener that is also an aaq is registered a second time through the aaq overload.
         // Passing null clears both registrations. A non-null listener that is not an aaq leaves
         // any earlier aaq registration in place.
-        if ((adListener != null) && ((adListener instanceof aaq))) {
-            this.a.a(((aaq)adListener));
+        if (adListener != null && adListener instanceof aaq) {
+            this.manager.a((aaq) adListener);
         } else {
             if (adListener == null) {
-                this.a.a((aaq) null);
+                this.manager.a((aaq) null);
             }
         }
-        return;
     }
 
     public final void setAdUnitId(String adUnitId)
     {
-        this.a.a(adUnitId);
-        return;
+        this.manager.setAdUnitId(adUnitId);
     }
 
     public final void b(boolean enabled)
     {
-        this.a.b(enabled);
-        return;
+        this.manager.b(enabled);
     }
 
     public final void a(boolean enabled)
     {
         // The argument is ignored; true is always passed on.
-        this.a.a(true);
-        return;
+        this.manager.a(true);
     }
 
-    public final void setRewardedVideoAdListener(c listener)
+    public final void setRewardedVideoAdListener(RewardedVideoAdListener listener)
     {
-        this.a.a(listener);
-        return;
+        this.manager.setRewardedVideoAdListener(listener);
     }
 
     public final void show()
     {
-        this.a.a();
-        return;
+        this.manager.show();
     }
 }

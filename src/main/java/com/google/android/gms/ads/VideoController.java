@@ -2,32 +2,31 @@ package com.google.android.gms.ads;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.t;
-import com.google.android.gms.internal.acx;
-import com.google.android.gms.internal.aeb;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.AdsLog;
+import com.google.android.gms.internal.RemoteVideoController;
+import com.google.android.gms.internal.VideoLifecycleCallbacksWrapper;
 import com.google.android.gms.internal.arv;
-import com.google.android.gms.internal.iu;
 
 @arv
 public final class VideoController {
-    private acx b;
-    private VideoLifecycleCallbacks c;
+    private RemoteVideoController controller;
+    private VideoLifecycleCallbacks callbacks;
     /**
      * Lock object guarding both the controller and the callbacks, so attaching a controller and
      * setting callbacks cannot interleave.
      */
-    private final Object a;
+    private final Object lock;
 
     public VideoController()
     {
-        this.a = new Object();
-        return;
+        this.lock = new Object();
     }
 
-    public final acx a()
+    public final RemoteVideoController getController()
     {
-        synchronized(this.a){
-            return this.b;
+        synchronized(this.lock){
+            return this.controller;
         }
     }
 
@@ -35,35 +34,33 @@ public final class VideoController {
      * Attaching a controller replays stored callbacks onto it. The nested call takes the same lock
      * again, which Java monitors allow.
      */
-    public final void a(acx controller)
+    public final void setController(RemoteVideoController controller)
     {
-        synchronized(this.a){
-            this.b = controller;
+        synchronized(this.lock){
+            this.controller = controller;
             // Callbacks set before the controller was attached are applied now.
-            if (this.c != null) {
-                this.setVideoLifecycleCallbacks(this.c);
+            if (this.callbacks != null) {
+                this.setVideoLifecycleCallbacks(this.callbacks);
             }
         }
-        return;
     }
 
     public final void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks)
     {
         // Null is rejected before locking, so the stored callbacks are never null once set.
-        t.a(callbacks, "VideoLifecycleCallbacks may not be null.");
-        synchronized(this.a){
-            this.c = callbacks;
-            if (this.b != null) {
+        Preconditions.checkNotNull(callbacks, "VideoLifecycleCallbacks may not be null.");
+        synchronized(this.lock){
+            this.callbacks = callbacks;
+            if (this.controller != null) {
                 try {
                     // If this remote call fails, the callbacks stay stored and are applied again
                     // when a controller is next attached.
-                    this.b.a(new aeb(callbacks));
+                    this.controller.setVideoLifecycleCallbacks(new VideoLifecycleCallbacksWrapper(callbacks));
                 } catch (RemoteException e) {
-                    iu.b("Unable to call setVideoLifecycleCallbacks on video controller.", e);
+                    AdsLog.warn("Unable to call setVideoLifecycleCallbacks on video controller.", e);
                 }
             }
         }
-        return;
     }
 
     /**

@@ -12,9 +12,9 @@ import android.os.RemoteException;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.aaq;
-import com.google.android.gms.internal.acx;
-import com.google.android.gms.internal.adk;
-import com.google.android.gms.internal.aeb;
+import com.google.android.gms.internal.RemoteVideoController;
+import com.google.android.gms.internal.InterstitialAdManager;
+import com.google.android.gms.internal.VideoLifecycleCallbacksWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,32 +30,32 @@ import java.util.List;
 public class AdsTest {
     private static final String EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
 
-    static class ClickListener extends a_2 implements aaq {
+    static class ClickListener extends AdListener implements aaq {
     }
 
     @Test
     public void requestBuilderDropsTheEmulatorOnlyForLiveAds() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        assertTrue(builder.build().a().getTestDevices().contains(EMULATOR));
+        assertTrue(builder.build().getRequestData().getTestDevices().contains(EMULATOR));
 
         Bundle extras = new Bundle();
         extras.putBoolean("_emulatorLiveAds", false);
         assertSame(builder, builder.addNetworkExtrasBundle(AdMobAdapter.class, extras));
-        assertTrue(builder.build().a().getTestDevices().contains(EMULATOR));
+        assertTrue(builder.build().getRequestData().getTestDevices().contains(EMULATOR));
 
         extras.putBoolean("_emulatorLiveAds", true);
         AdRequest request = builder.addNetworkExtrasBundle(AdMobAdapter.class, extras).addTestDevice("X").build();
-        assertFalse(request.a().getTestDevices().contains(EMULATOR));
-        assertTrue(request.a().getTestDevices().contains("X"));
-        assertSame(extras, request.a().getNetworkExtrasBundle(AdMobAdapter.class));
+        assertFalse(request.getRequestData().getTestDevices().contains(EMULATOR));
+        assertTrue(request.getRequestData().getTestDevices().contains("X"));
+        assertSame(extras, request.getRequestData().getNetworkExtrasBundle(AdMobAdapter.class));
     }
 
     @Test
     public void interstitialHandsEverythingToItsManager() throws Exception {
         InterstitialAd ad = new InterstitialAd(RuntimeEnvironment.getApplication());
-        Field field = InterstitialAd.class.getDeclaredField("a");
+        Field field = InterstitialAd.class.getDeclaredField("manager");
         field.setAccessible(true);
-        adk manager = (adk) field.get(ad);
+        InterstitialAdManager manager = (InterstitialAdManager) field.get(ad);
 
         AdRequest request = new AdRequest.Builder().build();
         ad.loadAd(request);
@@ -63,7 +63,7 @@ public class AdsTest {
         ad.a(false);
         ad.b(true);
         ad.show();
-        assertSame(request.a(), manager.getRequest());
+        assertSame(request.getRequestData(), manager.getRequest());
         assertEquals("unit", manager.getAdUnitId());
         assertTrue(manager.getFlagA());
         assertTrue(manager.getFlagB());
@@ -73,7 +73,7 @@ public class AdsTest {
         ad.setAdListener(clicks);
         assertSame(clicks, manager.getAdListener());
         assertSame(clicks, manager.getClickListener());
-        a_2 plain = new a_2();
+        AdListener plain = new AdListener();
         ad.setAdListener(plain);
         assertSame(plain, manager.getAdListener());
         assertSame(clicks, manager.getClickListener());
@@ -93,24 +93,24 @@ public class AdsTest {
 
         VideoController.VideoLifecycleCallbacks callbacks = new VideoController.VideoLifecycleCallbacks();
         video.setVideoLifecycleCallbacks(callbacks);
-        video.a(new acx() {
+        video.setController(new RemoteVideoController() {
             @Override
-            public void a(aeb wrapped) throws RemoteException {
+            public void setVideoLifecycleCallbacks(VideoLifecycleCallbacksWrapper wrapped) throws RemoteException {
                 throw new RemoteException("gone");
             }
         });
         assertEquals("Unable to call setVideoLifecycleCallbacks on video controller.",
                 ShadowLog.getLogsForTag("Ads").get(0).msg);
 
-        final List<aeb> received = new ArrayList<>();
-        acx controller = new acx() {
+        final List<VideoLifecycleCallbacksWrapper> received = new ArrayList<>();
+        RemoteVideoController controller = new RemoteVideoController() {
             @Override
-            public void a(aeb wrapped) {
+            public void setVideoLifecycleCallbacks(VideoLifecycleCallbacksWrapper wrapped) {
                 received.add(wrapped);
             }
         };
-        video.a(controller);
-        assertSame(controller, video.a());
+        video.setController(controller);
+        assertSame(controller, video.getController());
         assertEquals(1, received.size());
         assertSame(callbacks, received.get(0).getCallbacks());
     }

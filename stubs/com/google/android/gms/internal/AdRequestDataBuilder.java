@@ -5,7 +5,7 @@ package com.google.android.gms.internal;
 import android.location.Location;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.mediation.b;
+import com.google.android.gms.ads.mediation.MediationAdapter;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -13,9 +13,9 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class adh {
+public final class AdRequestDataBuilder {
     final Set<String> testDevices = new LinkedHashSet<>();
-    final Map<Class<? extends b>, Bundle> networkExtras = new HashMap<>();
+    final Map<Class<? extends MediationAdapter>, Bundle> networkExtras = new HashMap<>();
     Date birthday;
     int gender = -1;
     Location location;
@@ -23,27 +23,27 @@ public final class adh {
     boolean flagB;
     String value;
 
-    public void b(String deviceId) {
+    public void addTestDevice(String deviceId) {
         testDevices.add(deviceId);
     }
 
-    public void c(String deviceId) {
+    public void removeTestDevice(String deviceId) {
         testDevices.remove(deviceId);
     }
 
-    public void a(Class<? extends b> adapterClass, Bundle extras) {
+    public void addNetworkExtrasBundle(Class<? extends MediationAdapter> adapterClass, Bundle extras) {
         networkExtras.put(adapterClass, extras);
     }
 
-    public void a(Date birthday) {
+    public void setBirthday(Date birthday) {
         this.birthday = birthday;
     }
 
-    public void a(int gender) {
+    public void setGender(int gender) {
         this.gender = gender;
     }
 
-    public void a(Location location) {
+    public void setLocation(Location location) {
         this.location = location;
     }
 

@@ -3,10 +3,10 @@ package com.google.android.gms.internal;
 
 import com.google.android.gms.ads.VideoController;
 
-public final class aeb {
+public final class VideoLifecycleCallbacksWrapper {
     private final VideoController.VideoLifecycleCallbacks callbacks;
 
-    public aeb(VideoController.VideoLifecycleCallbacks callbacks) {
+    public VideoLifecycleCallbacksWrapper(VideoController.VideoLifecycleCallbacks callbacks) {
         this.callbacks = callbacks;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's type of mediation adapters that take network extras.
 package com.google.android.gms.ads.mediation;
 
-public interface b {
+public interface MediationAdapter {
 }

@@ -3,8 +3,8 @@ package com.google.android.gms.internal;
 
 import android.util.Log;
 
-public final class iu {
-    public static void b(String message, Throwable error) {
+public final class AdsLog {
+    public static void warn(String message, Throwable error) {
         Log.w("Ads", message, error);
     }
 }

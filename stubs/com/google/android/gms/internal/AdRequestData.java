@@ -3,7 +3,7 @@ package com.google.android.gms.internal;
 
 import android.os.Bundle;
 
-import com.google.android.gms.ads.mediation.b;
+import com.google.android.gms.ads.mediation.MediationAdapter;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,11 +11,11 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class adf {
+public final class AdRequestData {
     private final Set<String> testDevices;
-    private final Map<Class<? extends b>, Bundle> networkExtras;
+    private final Map<Class<? extends MediationAdapter>, Bundle> networkExtras;
 
-    public adf(adh builder) {
+    public AdRequestData(AdRequestDataBuilder builder) {
         testDevices = Collections.unmodifiableSet(new LinkedHashSet<>(builder.testDevices));
         networkExtras = Collections.unmodifiableMap(new HashMap<>(builder.networkExtras));
     }
@@ -24,7 +24,7 @@ public final class adf {
         return testDevices;
     }
 
-    public Bundle getNetworkExtrasBundle(Class<? extends b> adapterClass) {
+    public Bundle getNetworkExtrasBundle(Class<? extends MediationAdapter> adapterClass) {
         return networkExtras.get(adapterClass);
     }
 

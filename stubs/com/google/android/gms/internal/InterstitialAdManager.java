@@ -5,30 +5,30 @@ package com.google.android.gms.internal;
 import android.content.Context;
 import android.util.Log;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.reward.c;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-public final class adk {
+public final class InterstitialAdManager {
     private static final String TAG = "InterstitialAd";
 
-    private adf request;
-    private a_2 adListener;
+    private AdRequestData request;
+    private AdListener adListener;
     private aaq clickListener;
     private String adUnitId;
     private boolean flagA;
     private boolean flagB;
-    private c rewardedVideoAdListener;
+    private RewardedVideoAdListener rewardedVideoAdListener;
     private int showCalls;
 
-    public adk(Context context) {
+    public InterstitialAdManager(Context context) {
     }
 
-    public void a(adf request) {
+    public void loadAd(AdRequestData request) {
         this.request = request;
         Log.i(TAG, "loadAd " + request);
     }
 
-    public void a(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
         Log.i(TAG, "setAdListener " + adListener);
     }
@@ -38,7 +38,7 @@ public final class adk {
         Log.i(TAG, "setClickListener " + clickListener);
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
         Log.i(TAG, "setAdUnitId " + adUnitId);
     }
@@ -53,19 +53,19 @@ public final class adk {
         Log.i(TAG, "b " + enabled);
     }
 
-    public void a(c listener) {
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         rewardedVideoAdListener = listener;
         Log.i(TAG, "setRewardedVideoAdListener " + listener);
     }
 
-    public void a() {
+    public void show() {
         showCalls++;
         Log.i(TAG, "show: no ad is loaded");
     }
 
-    public adf getRequest() { return request; }
+    public AdRequestData getRequest() { return request; }
 
-    public a_2 getAdListener() { return adListener; }
+    public AdListener getAdListener() { return adListener; }
 
     public aaq getClickListener() { return clickListener; }
 
@@ -75,7 +75,7 @@ public final class adk {
 
     public boolean getFlagB() { return flagB; }
 
-    public c getRewardedVideoAdListener() { return rewardedVideoAdListener; }
+    public RewardedVideoAdListener getRewardedVideoAdListener() { return rewardedVideoAdListener; }
 
     public int getShowCalls() { return showCalls; }
 }

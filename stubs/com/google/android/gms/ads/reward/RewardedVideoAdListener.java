@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's rewarded video listener. No event is ever sent to it.
 package com.google.android.gms.ads.reward;
 
-public interface c {
+public interface RewardedVideoAdListener {
 }
