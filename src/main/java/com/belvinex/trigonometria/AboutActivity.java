@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -29,24 +28,24 @@ public class AboutActivity extends AppCompatActivity {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             // The title shows the app name followed by versionName. If the package lookup fails,
             // the view keeps its layout text.
-            String version = getString(R.string.app_name) + " " + pInfo.versionName.toString();
+            String version = getString(R.string.app_name) + " " + pInfo.versionName;
             ((TextView)findViewById(R.id.textViewNombreApp)).setText(version);
         }
         catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        ((ImageView)findViewById(R.id.imageViewLogo)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageViewLogo).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 try {
-                    Uri aboutUri = Uri.parse(getString(R.string.belvinex_play_store_url));
-                    Intent preferencesIntent = new Intent(Intent.ACTION_VIEW, aboutUri);
+                    Uri storeUri = Uri.parse(getString(R.string.belvinex_play_store_url));
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, storeUri);
                     // The URL is opened only if some activity can handle it; otherwise the tap
                     // does nothing. Any exception shows a toast instead.
-                    if (preferencesIntent.resolveActivity(getPackageManager()) != null) {
-                        startActivity(preferencesIntent);
+                    if (storeIntent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(storeIntent);
                     }
                 } catch (Exception ex) {
                     Toast.makeText(getApplicationContext(), getString(R.string.exceptionNoAplicationURL), Toast.LENGTH_SHORT).show();

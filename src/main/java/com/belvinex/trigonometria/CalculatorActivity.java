@@ -2,6 +2,7 @@ package com.belvinex.trigonometria;
 
 import android.os.Bundle;
 import android.support.v4.text.TextUtilsCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -226,7 +227,7 @@ public class CalculatorActivity extends AppCompatActivity implements
         sideCInput.addTextChangedListener(this);
 
         // Cambiar la imagen según la posición del idioma
-        boolean isLtr = (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0);
+        boolean isLtr = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_LTR;
         if (!isLtr) {
             triangleImage.setImageResource(R.drawable.triangle_ar);
             triangle2Image.setImageResource(R.drawable.triangle_ar);
