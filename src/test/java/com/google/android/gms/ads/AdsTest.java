@@ -11,10 +11,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.aaq;
-import com.google.android.gms.internal.RemoteVideoController;
 import com.google.android.gms.internal.InterstitialAdManager;
+import com.google.android.gms.internal.RemoteVideoController;
 import com.google.android.gms.internal.VideoLifecycleCallbacksWrapper;
+import com.google.android.gms.internal.aaq;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
